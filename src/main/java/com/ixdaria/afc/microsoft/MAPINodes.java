@@ -1,0 +1,347 @@
+package com.ixdaria.afc.microsoft;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Vector;
+
+import unnamed.PathCodec;
+import unnamed.StringUtil;
+
+/**
+ * List of the MAPI nodes of an Exchange server: store nodes, user nodes, folder (message) nodes and
+ * mail nodes.
+ */
+public class MAPINodes extends Vector implements MAPIConstants
+{
+    /**
+     * Initial capacity and capacity increment of the list.
+     */
+    private static final int INIT_SIZE = 64;
+
+    // Maps a user DN to its display name
+    public static HashMap userMap = new HashMap();
+
+    /**
+     * Both the initial capacity and the growth step equal size; a negative size makes Vector throw
+     * IllegalArgumentException.
+     */
+    public MAPINodes( int size)
+    {
+        super(size, size);
+    }
+
+    public MAPINodes()
+    {
+        super(INIT_SIZE,INIT_SIZE);
+        try
+        {
+            jbInit();
+        }
+        catch( Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public final void addMAPINode( String sServerName, String sPath, String sType, boolean bDir)
+    {
+        // Server names are stored upper case, so "exch1" and "EXCH1" give the same node prefix.
+        sServerName = sServerName.toUpperCase();
+
+        add(new MAPINodes$MAPINode(this, sServerName, sPath, sType, bDir));
+    }
+
+    /**
+     * Adds the mailbox store and the public folder store nodes of a server.
+     */
+    public final void addMAPITypeNode( String sServerName)
+    {
+        sServerName = sServerName.toUpperCase();
+
+        // For "exch1" this adds "EXCH1\Mailbox Store" and "EXCH1\Public Folder Store", both as
+        // directories.
+        add(new MAPINodes$MAPINode(this, sServerName, sServerName + "\\" + "Mailbox Store", "PRIVATE_STORE_TYPE", true));
+        add(new MAPINodes$MAPINode(this, sServerName, sServerName + "\\" + "Public Folder Store", "PUBLIC_STORE_TYPE", true));
+   }
+
+    /**
+     * Adds a private mailbox user. The node path is built from the server name and the encoded user DN;
+     * the given path is not used.
+     */
+    public final void addMAPIUserNode( String sServerName, String sPath, String sType, String sUserDN)
+    {
+        String[] saXML;
+
+        sServerName = sServerName.toUpperCase();
+
+        // Private users only, skip DNs of the configuration container
+        saXML = StringUtil.split(sUserDN, "/");
+        // Index 3 is the fourth "/" part of the DN, so the DN needs at least four parts; DNs under
+        // CN=CONFIGURATION add nothing.
+        if( !saXML[3].equals( "CN=CONFIGURATION"))
+        {
+            // The passed path is replaced; "<SERVER>\Mailbox Store\<encoded DN>" is the same
+            // prefix removePrefixToDisplayPath gives this user's folders.
+            sPath = sServerName + "\\" + "Mailbox Store" + "\\" + PathCodec.encode(sUserDN);
+
+            add(new MAPINodes$MAPIUserNode(this, sServerName, sPath, sType, sUserDN));
+        }
+   }
+
+    /**
+     * extendType
+     * - 0  - IPF.Note
+     * - 1  - Inbox
+     * - 2  - Outbox
+     * - 3  - Sent Items
+     * - 4  - Deleted items
+     */
+    public final void addMAPIMessageNode(String sServerName, String sPath, String sType, String sUserDN, int iCB, byte[] byLPB, long extendType)
+    {
+        sServerName = sServerName.toUpperCase();
+
+        sPath = removePrefixToDisplayPath(sPath, sServerName, sUserDN);
+
+        // Folder nodes are always directories.
+        add(new MAPINodes$MAPIMessageNode(this, sServerName, sPath, sType, sUserDN, true, new PT_BINARY(iCB, byLPB), extendType));
+    }
+
+    public final void addMAPIMailNode( String sServerName, String sPath, String sType, String sUserDN, int iCB, byte[] byLPB, String sSubject, String sFrom, String sTo, long lRecDate, long lSendDate, long lSize)
+    {
+        sServerName = sServerName.toUpperCase();
+
+        sPath = removePrefixToDisplayPath(sPath, sServerName, sUserDN);
+
+        add(new MAPINodes$MAPIMailNode(this, sServerName, sPath, sType, sUserDN, new PT_BINARY(iCB, byLPB), sSubject, sFrom, sTo, lRecDate, lSendDate, lSize));
+    }
+
+    /**
+     * Removes the prefix of the path i.e. "Top of Information Store" and "IPM_SUBTREE" to generate an easily
+     * displayable path regardless if it is meant to be for a private or public store.
+     * @param sPath String
+     * @param sServerName String
+     * @param sDN String
+     * @return String
+     */
+    private final String removePrefixToDisplayPath( String sPath, String sServerName, String sDN)
+    {
+        String[] saPaths;
+        String str1, str2;
+
+        // Only the second backslash part is tested; the first part is dropped and replaced by the
+        // server name.
+        saPaths = StringUtil.split(sPath, "\\");
+        if( saPaths.length > 1)
+        {
+            // Example: "X\IPM_SUBTREE\Sales\Q1" with server "EXCH1" becomes "EXCH1\Public Folder
+            // Store\Sales\Q1".
+            if( "IPM_SUBTREE".equals(saPaths[1]))
+            {
+                // Drop the first two parts of the path
+                str1 = sPath.substring(sPath.indexOf("\\") + 1, sPath.length());
+                str2 = str1.substring(str1.indexOf("\\") + 1, str1.length());
+                str1 = new StringBuffer().append(sServerName).append("\\").append("Public Folder Store").append("\\").append(str2).toString();
+
+                return str1;
+            }
+            else if( "Top of Information Store".equals(saPaths[1]))
+            {
+                // A bare "X\Top of Information Store" has nothing below the store root and is
+                // returned unchanged.
+                if( saPaths.length > 2)
+                {
+                    // Drop the first two parts of the path
+                    str1 = sPath.substring(sPath.indexOf("\\") + 1, sPath.length());
+                    str2 = str1.substring(str1.indexOf("\\") + 1, str1.length());
+                    // Example: "X\Top of Information Store\Inbox" becomes "EXCH1\Mailbox
+                    // Store\<encoded DN>\Inbox", under the user's node.
+                    str1 = sServerName +  "\\" + "Mailbox Store" + "\\" + PathCodec.encode(sDN) + "\\" + str2;
+
+                    return str1;
+                }
+            }
+        }
+
+        return sPath;
+    }
+
+    private final void jbInit()
+    {
+    }
+
+    /**
+     * Returns the text after the last "/" of the decoded DN, skipping a three-character prefix
+     * such as "CN=".
+     */
+    public static final String getUserDisplayName(String sDN)
+    {
+        String NAME_PREFIX = "CN=";
+
+        int iPos;
+
+        sDN = new String(PathCodec.decode(sDN));
+
+        if (sDN.lastIndexOf("/") != -1)
+        {
+            iPos = sDN.lastIndexOf("/");
+
+            if (iPos != -1)
+            {
+                // Skips the "/" and three prefix characters: ".../CN=USER01" gives "USER01".
+                iPos = iPos + NAME_PREFIX.length() + 1;
+
+                // Names of three characters or fewer, and DNs without "/", fall back to the whole
+                // decoded DN.
+                if (sDN.length() - iPos > 3)
+                    return sDN.substring(iPos);
+            }
+        }
+
+        return sDN;
+    }
+
+    /**
+     * Replaces the user DN in a mailbox store path with the user's display name.
+     * @param sPath String
+     * @return String
+     */
+    public static final String getDisplayPath(String sPath)
+    {
+        String[] str;
+        int iNumOfDirs;
+        String sDN;
+
+        str = StringUtil.split(sPath, new StringBuffer().append("").append("\\").toString());
+        iNumOfDirs = str.length;
+
+        // The third part of a mailbox store path is the encoded user DN built by addMAPIUserNode.
+        if (iNumOfDirs >2 && str[1].equals("Mailbox Store"))
+        {
+            sDN = str[2];
+
+            sPath = StringUtil.replace(sPath, sDN, getUserDisplayName(sDN));
+        }
+
+        return sPath;
+    }
+
+    /**
+     * Omit the entry Id in the path.
+     * if sPath ends with ".msg" and have a subject, display the path with a name of the subject
+     * @param sPath String
+     * @param subject String
+     */
+    public static final String getDisplayPath(String sPath, String subject)
+    {
+        String[] str;
+        int iNumOfDirs;
+        String sDN;
+
+        str = StringUtil.split(sPath, new StringBuffer().append("").append("\\").toString());
+        iNumOfDirs = str.length;
+
+        // Paths of two parts or fewer are returned unchanged, even when they end in ".msg".
+        if (iNumOfDirs >2)
+        {
+            if (str[1].equals("Mailbox Store"))
+            {
+                sDN = str[2];
+
+                sPath = StringUtil.replace(sPath, sDN, getUserDisplayName(sDN));
+            }
+
+            if (sPath.endsWith(".msg"))
+            {
+                int maxLength = 32;
+
+                // strip the entry id at the path
+                sPath = new File(sPath).getParent();
+
+                // Over 32 characters keeps the first 31 plus "...": a 40-character subject becomes
+                // 34 characters.
+                if (subject.length() > maxLength)
+                {
+                    subject = subject.substring(0, maxLength - 1);
+                    subject = subject + "...";
+                }
+
+                // Trimming follows truncation, so an all-space subject becomes "No Subject";
+                // subject must not be null.
+                subject = subject.trim();
+
+                if ("".equals(subject))
+                    subject = "No Subject";
+
+
+                sPath = sPath + File.separator + subject;
+            }
+        }
+        return sPath;
+    }
+
+    /**
+     * Replaces the user DN in a mailbox store path with the user's display name, caching the display
+     * name in userMap.
+     * @param sPath String
+     * @return String
+     */
+    public static final String getWebDisplayPath(String sPath)
+    {
+        String[] str;
+        int iNumOfDirs;
+        String sDN;
+
+        str = StringUtil.split(sPath, new StringBuffer().append("").append("\\").toString());
+        iNumOfDirs = str.length;
+
+        if (iNumOfDirs >2 && str[1].equals("Mailbox Store"))
+        {
+            sDN = str[2];
+
+            // userMap is one static HashMap for all callers with no locking; this method only adds
+            // entries.
+            if (!userMap.containsKey(sDN))
+                userMap.put(sDN, getUserDisplayName(sDN));
+
+            sPath = StringUtil.replace(sPath, sDN, (String)userMap.get(sDN));
+        }
+
+        return sPath;
+    }
+
+    public static final String getActualFilePath(String sPath)
+    {
+        String[] str;
+        int iNumOfDirs;
+        String sDN;
+
+        // The path is in encoded form, so the separator and "Mailbox Store" are compared encoded.
+        str = StringUtil.split(sPath, PathCodec.encode("\\"));
+        iNumOfDirs = str.length;
+
+        if (iNumOfDirs >2 && str[1].equals(PathCodec.encode("Mailbox Store")))
+        {
+            sDN = str[2];
+
+            Iterator iterator = userMap.entrySet().iterator();
+            Map.Entry entry;
+
+            // Reverses getWebDisplayPath: only cached names map back. If DNs share a display name,
+            // the first met in HashMap order wins; unknown names leave the path unchanged.
+            while (iterator.hasNext())
+            {
+                entry = (Map.Entry)iterator.next();
+
+                if (sDN.equals((String)entry.getValue()))
+                {
+                    sPath = StringUtil.replace(sPath, sDN, (String)entry.getKey());
+                    break;
+                }
+            }
+        }
+
+        return sPath;
+    }
+}
