@@ -45,7 +45,7 @@ public class FilterEditDialog extends JDialog {
    protected ArrayList filters;
    protected ArrayList filterLabels;
 
-   KeyAdapter patternKeyListener = new PatternKeyListener(this);
+   KeyAdapter patternKeyListener = new PatternKeyReleaseAdapter(this);
 
    JPanel topPanel = new JPanel();
    JPanel northPanel = new JPanel();
@@ -459,10 +459,10 @@ public class FilterEditDialog extends JDialog {
       browseButton.addActionListener( new BrowseActionListener( this ) );
       okButton.addActionListener( new OkActionListener( this ) );
       cancelButton.addActionListener( new CancelActionListener( this ) );
-      textRadio.addItemListener( new TextTypeItemListener( this ) );
-      regexRadio.addItemListener( new RegexTypeItemListener( this ) );
-      includeMatchedRadio.addItemListener( new IncludeItemListener( this ) );
-      excludeMatchedRadio.addItemListener( new ExcludeItemListener( this ) );
+      textRadio.addItemListener( new ItemStateForwarder( this ) );
+      regexRadio.addItemListener( new ItemStateForwarder( this ) );
+      includeMatchedRadio.addItemListener( new ItemStateForwarder( this ) );
+      excludeMatchedRadio.addItemListener( new ItemStateForwarder( this ) );
       addPatternButton.addActionListener( new AddPatternActionListener( this ) );
       propertiesButton.addActionListener( new PropertiesActionListener( this ) );
       removePatternButton.addActionListener( new RemovePatternActionListener( this ) );

@@ -1137,7 +1137,7 @@ public class rpd
         {
             // Class.forName resolves the name with the class loader of rpd and initializes the
             // named class if it is not yet initialized.
-            return Class.forName(fileName);
+            return Class.forName("unnamed." + fileName);
         } catch (ClassNotFoundException ex)
         {
             throw new NoClassDefFoundError(ex.getMessage());

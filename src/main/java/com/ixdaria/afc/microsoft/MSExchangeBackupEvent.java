@@ -13,7 +13,7 @@ import unnamed.EventNotifier;
  */
 public class MSExchangeBackupEvent implements EventNotifier
 {
-    private static final MSExchangeRes MSEXCHANGE_RES = new MSExchangeRes();
+    private static final MSExMessageRes MSEXCHANGE_RES = new MSExMessageRes();
     /**
      * LinkedList keeps add order and allows duplicates; remove drops the first match only.
      */
@@ -57,89 +57,89 @@ public class MSExchangeBackupEvent implements EventNotifier
 
     public final void fireStartBackupEvent( Object data)
     {
-        // data must not be null; its text is formatted with the MSExchangeRes key and fired as an
+        // data must not be null; its text is formatted with the MSExMessageRes key and fired as an
         // info event.
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_BACKUP, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_BACKUP, data.toString()));
     }
 
     public final void fireEndBackupEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_BACKUP, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_BACKUP, data.toString()));
     }
 
     public final void fireStartBackupServerEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_BACKUP_SERVER, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_BACKUP_SERVER, data.toString()));
     }
 
     public final void fireEndBackupServerEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_BACKUP_SERVER, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_BACKUP_SERVER, data.toString()));
     }
 
     public final void fireStartBackupServiceEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_BACKUP_SERVICE, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_BACKUP_SERVICE, data.toString()));
     }
 
     public final void fireEndBackupServiceEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_BACKUP_SERVICE, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_BACKUP_SERVICE, data.toString()));
     }
 
     public final void fireStartBackupStorageGroupEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_BACKUP_STORAGE_GROUP, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_BACKUP_STORAGE_GROUP, data.toString()));
     }
 
     public final void fireEndBackupStorageGroupEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_BACKUP_STORAGE_GROUP, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_BACKUP_STORAGE_GROUP, data.toString()));
     }
 
     public final void fireStartBackupDatabaseEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_BACKUP_DATABASE, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_BACKUP_DATABASE, data.toString()));
     }
 
     public final void fireEndBackupDatabaseEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_BACKUP_DATABASE, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_BACKUP_DATABASE, data.toString()));
     }
 
     public final void fireStartBackupFileEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_BACKUP_FILE, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_BACKUP_FILE, data.toString()));
     }
 
     public final void fireEndBackupFileEvent( Object data)
     {
-        MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_BACKUP_FILE, data.toString());
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_BACKUP_FILE, data.toString()));
     }
 
     public final void fireStartBackupLogEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_BACKUP_LOG, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_BACKUP_LOG, data.toString()));
     }
 
     public final void fireEndBackupLogEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_BACKUP_LOG, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_BACKUP_LOG, data.toString()));
     }
 
     public final void fireStartTruncateLogEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.START_TRUNCATE_LOG, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.START_TRUNCATE_LOG, data.toString()));
     }
 
     public final void fireRemoveLogFileEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.REMOVE_LOG_FILE, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.REMOVE_LOG_FILE, data.toString()));
     }
 
     public final void fireEndTruncateLogEvent( Object data)
     {
-        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExchangeRes.END_TRUNCATE_LOG, data.toString()));
+        fireInfoEvent(MSEXCHANGE_RES.formatMessage(MSExMessageRes.END_TRUNCATE_LOG, data.toString()));
     }
 
     /**
