@@ -9,7 +9,9 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Rectangle;
+import java.awt.event.ItemEvent;
 import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -33,7 +35,7 @@ import javax.swing.border.EmptyBorder;
  * Filter from the form. It then appends it or replaces the entry at editIndex, and notifies the
  * FilterStore.
  */
-public class FilterEditDialog extends JDialog {
+public class FilterEditDialog extends JDialog implements KeyReleaseHandler, ItemChangeTarget {
 
    protected FilterStore filterStore;
    protected String sourceType;
@@ -598,6 +600,21 @@ public class FilterEditDialog extends JDialog {
 
    final void closeDialog(){
       dispose();
+   }
+
+   public final void handleKeyReleased( KeyEvent e ){
+      updateOkButton();
+   }
+
+   /**
+    * The starts/contains/ends row applies only to Text, so it is enabled only while Text is
+    * selected.
+    */
+   public final void handleItemStateChanged( ItemEvent e ){
+      boolean text = textRadio.isSelected();
+      startsWithRadio.setEnabled( text );
+      containsRadio.setEnabled( text );
+      endsWithRadio.setEnabled( text );
    }
 
    private final void updateOkButton(){
