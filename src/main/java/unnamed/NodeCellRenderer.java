@@ -23,9 +23,9 @@ class NodeCellRenderer extends JPanel implements TreeCellRenderer
   protected CheckBoxIconLabel leftIcon;
   protected JLabel iconLabel;
   protected TextLabel textLabel;
-  private final TreeOwner owner;
+  private final SourceTreePanel owner;
 
-  public NodeCellRenderer(TreeOwner owner)
+  public NodeCellRenderer(SourceTreePanel owner)
   {
     this.owner = owner;
     setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
