@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Switches debug output on or off.
+ */
+interface DebugFlags
+{
+  boolean DEBUG = false;
+}
