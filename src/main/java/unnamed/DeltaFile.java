@@ -296,7 +296,7 @@ class DeltaFile
       }
     }
     // Checkpoints are searched downward from rangeStart's 8 MiB slot. Each slot holds the first
-    // unit whose data end fell in it.
+    // unit whose data start fell in it.
     int index = (int) (rangeStart >> 23);
     for (int i = index; i >= 0; --i) {
       CachedUnit offCache = checkpoints[i];
@@ -344,8 +344,8 @@ class DeltaFile
       if ((currentUnit.getType() == 2) || (currentUnit.getType() == 1)) {
         dataCurPos += currentUnit.getLength();
         prevSeek = new CachedUnit(input.getFilePointer(), dataCurPos, currentUnit);
-        index = (int) (dataCurPos >> 23);
-        // Only the first unit per slot is kept; ends beyond the table are not checkpointed.
+        index = (int) ((dataCurPos - currentUnit.getLength()) >> 23);
+        // Only the first unit per slot is kept; starts beyond the table are not checkpointed.
         if ((index < checkpoints.length) && (checkpoints[index] == null)) {
           if (DebugFlags.DEBUG) {
             StringBuffer msg = new StringBuffer();
