@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * Reports what the replication jobs do: timestamped lines on standard output, errors on standard
  * error.
@@ -51,7 +48,6 @@ class ReplicationMonitor
 
   private final String line(String message)
   {
-    String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    return new StringBuffer().append(time).append(" ").append(message).toString();
+    return new StringBuffer().append(LogUtil.timestamp()).append(" ").append(message).toString();
   }
 }
