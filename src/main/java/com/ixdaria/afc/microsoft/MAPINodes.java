@@ -1,6 +1,5 @@
 package com.ixdaria.afc.microsoft;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -257,7 +256,7 @@ public class MAPINodes extends Vector implements MAPIConstants
                 int maxLength = 32;
 
                 // strip the entry id at the path
-                sPath = new File(sPath).getParent();
+                sPath = sPath.substring(0, sPath.lastIndexOf('\\'));
 
                 // Over 32 characters keeps the first 31 plus "...": a 40-character subject becomes
                 // 34 characters.
@@ -275,7 +274,7 @@ public class MAPINodes extends Vector implements MAPIConstants
                     subject = "No Subject";
 
 
-                sPath = sPath + File.separator + subject;
+                sPath = sPath + "\\" + subject;
             }
         }
         return sPath;

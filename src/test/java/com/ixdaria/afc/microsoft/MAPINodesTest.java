@@ -2,8 +2,6 @@ package com.ixdaria.afc.microsoft;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-
 import org.junit.Test;
 
 import unnamed.PathCodec;
@@ -64,9 +62,9 @@ public class MAPINodesTest
         assertEquals(dir, MAPINodes.getDisplayPath(BOX + "\\Inbox"));
         // Names of three characters or fewer keep the whole DN.
         assertEquals("/O=ORG/CN=BOB", MAPINodes.getUserDisplayName(PathCodec.encode("/O=ORG/CN=BOB")));
-        // java.io.File cuts the mail's file name, so only the platform's separator counts there.
-        String mail = BOX + "\\Inbox" + File.separator + "AA__.msg";
-        dir += File.separator;
+        // The mail path as addMAPIMailNode builds it: backslashes on every platform.
+        String mail = BOX + "\\Inbox\\AA__.msg";
+        dir += "\\";
         String s32 = "0123456789abcdef0123456789abcdef";
         assertEquals(dir + s32, MAPINodes.getDisplayPath(mail, s32));
         assertEquals(dir + s32.substring(0, 31) + "...", MAPINodes.getDisplayPath(mail, s32 + "x"));
