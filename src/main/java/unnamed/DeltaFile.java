@@ -45,7 +45,7 @@ class DeltaFile
     checkpoints = new CachedUnit[131072];
     output = oFile;
     input = iFile;
-    file = file;
+    file = dFile;
     previousDelta = pDelta;
     dataCurPos = 0;
     currentUnit = null;

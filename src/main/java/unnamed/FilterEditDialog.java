@@ -124,28 +124,27 @@ public class FilterEditDialog extends JDialog implements KeyReleaseHandler, Item
       pack();
 
       // Try to center the dialog.
-      if( parent == null ){
-         return;
+      if( parent != null ){
+         Rectangle parentRect = parent.getBounds();
+         Rectangle thisRect = getBounds();
+         int x = parentRect.x;
+         int y = parentRect.y;
+         // A dialog at least as large as the parent is offset by 10 px instead of centered. For
+         // example, parent width 800 and dialog width 300 give x = parent.x + 250.
+         if( thisRect.width >= parentRect.width ){
+            x += 10;
+         }
+         else{
+            x += ((parentRect.width - thisRect.width) / 2);
+         }
+         if( thisRect.height >= parentRect.height ){
+            y += 10;
+         }
+         else{
+            y += ((parentRect.height - thisRect.height) / 2);
+         }
+         setLocation( x, y );
       }
-      Rectangle parentRect = parent.getBounds();
-      Rectangle thisRect = getBounds();
-      int x = parentRect.x;
-      int y = parentRect.y;
-      // A dialog at least as large as the parent is offset by 10 px instead of centered. For
-      // example, parent width 800 and dialog width 300 give x = parent.x + 250.
-      if( thisRect.width >= parentRect.width ){
-         x += 10;
-      }
-      else{
-         x += ((parentRect.width - thisRect.width) / 2);
-      }
-      if( thisRect.height >= parentRect.height ){
-         y += 10;
-      }
-      else{
-         y += ((parentRect.height - thisRect.height) / 2);
-      }
-      setLocation( x, y );
       // Later code casts the list model to DefaultComboBoxModel, so this model must be in place
       // before the edit constructor, removePatternAt or applyFilter touch it.
       patternList.setModel( new DefaultComboBoxModel() );

@@ -84,7 +84,7 @@ class NodeCellRenderer extends JPanel implements TreeCellRenderer
 
   public final Dimension getPreferredSize()
   {
-    Dimension leftDim = iconLabel.getPreferredSize();
+    Dimension leftDim = leftIcon.getPreferredSize();
     Dimension rightDim = iconLabel.getPreferredSize();
     Dimension stringDim = textLabel.getPreferredSize();
     int height = 0;

@@ -17,7 +17,7 @@ class ReplicationJob extends ScheduledJob
   private boolean unloggedSent;
   private boolean replicateDone;
   private boolean resyncDone;
-  private ReplicationTask currentTask;
+  private volatile ReplicationTask currentTask;
 
   /**
    * Constructor for ReplicationJob
@@ -190,8 +190,9 @@ class ReplicationJob extends ScheduledJob
   {
     stopped = true;
     // Cancels the task in progress, so a running step can end before its normal completion.
-    if (currentTask != null) {
-      currentTask.cancel();
+    ReplicationTask task = currentTask;
+    if (task != null) {
+      task.cancel();
     }
     super.stop();
   }

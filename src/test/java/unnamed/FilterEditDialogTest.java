@@ -143,6 +143,14 @@ public class FilterEditDialogTest implements FilterStore {
       assertEquals( "A", filters.get( 0 ).toString() );
    }
 
+   @Test public void withoutParentTheFormIsStillSetUp(){
+      filters.add( filter( "Filter-1", "CONTAIN" ) );
+      SourceInfo source = new SourceInfo( "s", "k", "FILE", filters );
+      assertEquals( "Filter-2", new FilterEditDialog( null, this, source ).nameField.getText() );
+      FilterEditDialog d = new FilterEditDialog( null, this, source, 0 );
+      assertEquals( 2, d.patternList.getModel().getSize() );
+   }
+
    @Test public void patternsAreAddedEditedAndRemovedAfterConfirmation() throws Exception {
       FilterEditDialog d = open( -1 );
       DefaultComboBoxModel model = (DefaultComboBoxModel)d.patternList.getModel();
