@@ -52,7 +52,7 @@ public class PagedTreePanel extends BaseTreePanel {
 				// Files get their system icon and stay leaves. They have no expand arrow and
 				// cannot be dragged.
 				if (arrow) {
-					icon = rpd.iconForFile(new File(text));
+					icon = FileIcons.iconForFile(new File(text));
 					arrowVisible = false;
 					dragable = false;
 				} else if ("".equals(Preferences.getAuthToken()))

@@ -80,7 +80,7 @@ class TreeNodeItem extends ParentTreeNode implements TreeData {
 			String text = record.getPath();
 			boolean arrow = record.isFile();
 			TreeNodeItem node = new TreeNodeItem(panel, record,
-					arrow ? rpd.iconForFile(new File(text)) : panel.defaultIcon, text, !arrow,
+					arrow ? FileIcons.iconForFile(new File(text)) : panel.defaultIcon, text, !arrow,
 					arrow || !"".equals(Preferences.getAuthToken()), !arrow, false);
 			node.kind = 1;
 			if (!arrow) node.addDummyChild();

@@ -74,7 +74,7 @@ public class SourceRestorePanelTest {
 		assertEquals(3, tree.getRowCount());
 		TreeNodeItem zip = child(root(), 0), docs = child(root(), 1);
 		assertEquals("a.zip", zip.toString());
-		assertSame(rpd.iconForFileName("a.zip"), zip.getIcon());
+		assertSame(FileIcons.iconForFileName("a.zip"), zip.getIcon());
 		assertTrue(zip.isLeaf());
 		assertSame(UIManager.getIcon("Tree.closedIcon"), docs.getIcon());
 		assertTrue(docs.getChildCount() == 1 && docs.needsLoading());

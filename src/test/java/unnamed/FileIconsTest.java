@@ -11,12 +11,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class RpdTest {
+public class FileIconsTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();
 
 	static Icon icon(String name) {
-		return rpd.iconForFileName(name);
+		return FileIcons.iconForFileName(name);
 	}
 
 	static boolean shows(String name, String gif) {
@@ -31,14 +31,14 @@ public class RpdTest {
 		assertTrue(shows("page.htx", "htx.gif"));
 		assertTrue(shows("page.htw", "htm.gif"));
 		for (String s : new String[] { null, "", "Makefile", "notes.", "v1.2/README", "a.none" })
-			assertSame(s, rpd.defaultIcon, icon(s));
+			assertSame(s, FileIcons.defaultIcon, icon(s));
 	}
 
 	@Test
 	public void directoriesGetTheDefaultIconFilesTheirName() throws Exception {
-		assertSame(rpd.defaultIcon, rpd.iconForFile(dir.newFolder("photos.zip")));
-		assertSame(rpd.defaultIcon, rpd.iconForFile(null));
-		assertSame(icon("a.zip"), rpd.iconForFile(new File("v1.2/a.ZIP")));
-		assertSame(rpd.defaultIcon, rpd.iconForFile(new File("a.zip/README")));
+		assertSame(FileIcons.defaultIcon, FileIcons.iconForFile(dir.newFolder("photos.zip")));
+		assertSame(FileIcons.defaultIcon, FileIcons.iconForFile(null));
+		assertSame(icon("a.zip"), FileIcons.iconForFile(new File("v1.2/a.ZIP")));
+		assertSame(FileIcons.defaultIcon, FileIcons.iconForFile(new File("a.zip/README")));
 	}
 }
