@@ -1,10 +1,12 @@
 package com.ixdaria.afc.microsoft;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
 
+import unnamed.Base64Codec;
 import unnamed.PathCodec;
 import unnamed.StringUtil;
 
@@ -49,7 +51,7 @@ public class MAPINodes extends Vector implements MAPIConstants
         // Server names are stored upper case, so "exch1" and "EXCH1" give the same node prefix.
         sServerName = sServerName.toUpperCase();
 
-        add(new MAPINodes$MAPINode(this, sServerName, sPath, sType, bDir));
+        add(new MAPINode(sServerName, sPath, sType, bDir));
     }
 
     /**
@@ -61,8 +63,8 @@ public class MAPINodes extends Vector implements MAPIConstants
 
         // For "exch1" this adds "EXCH1\Mailbox Store" and "EXCH1\Public Folder Store", both as
         // directories.
-        add(new MAPINodes$MAPINode(this, sServerName, sServerName + "\\" + "Mailbox Store", "PRIVATE_STORE_TYPE", true));
-        add(new MAPINodes$MAPINode(this, sServerName, sServerName + "\\" + "Public Folder Store", "PUBLIC_STORE_TYPE", true));
+        add(new MAPINode(sServerName, sServerName + "\\" + "Mailbox Store", "PRIVATE_STORE_TYPE", true));
+        add(new MAPINode(sServerName, sServerName + "\\" + "Public Folder Store", "PUBLIC_STORE_TYPE", true));
    }
 
     /**
@@ -85,7 +87,7 @@ public class MAPINodes extends Vector implements MAPIConstants
             // prefix removePrefixToDisplayPath gives this user's folders.
             sPath = sServerName + "\\" + "Mailbox Store" + "\\" + PathCodec.encode(sUserDN);
 
-            add(new MAPINodes$MAPIUserNode(this, sServerName, sPath, sType, sUserDN));
+            add(new MAPIUserNode(sServerName, sPath, sType, sUserDN));
         }
    }
 
@@ -104,7 +106,7 @@ public class MAPINodes extends Vector implements MAPIConstants
         sPath = removePrefixToDisplayPath(sPath, sServerName, sUserDN);
 
         // Folder nodes are always directories.
-        add(new MAPINodes$MAPIMessageNode(this, sServerName, sPath, sType, sUserDN, true, new PT_BINARY(iCB, byLPB), extendType));
+        add(new MAPIMessageNode(sServerName, sPath, sType, sUserDN, true, new PT_BINARY(iCB, byLPB), extendType));
     }
 
     public final void addMAPIMailNode( String sServerName, String sPath, String sType, String sUserDN, int iCB, byte[] byLPB, String sSubject, String sFrom, String sTo, long lRecDate, long lSendDate, long lSize)
@@ -113,7 +115,7 @@ public class MAPINodes extends Vector implements MAPIConstants
 
         sPath = removePrefixToDisplayPath(sPath, sServerName, sUserDN);
 
-        add(new MAPINodes$MAPIMailNode(this, sServerName, sPath, sType, sUserDN, new PT_BINARY(iCB, byLPB), sSubject, sFrom, sTo, lRecDate, lSendDate, lSize));
+        add(new MAPIMailNode(sServerName, sPath, sType, sUserDN, new PT_BINARY(iCB, byLPB), sSubject, sFrom, sTo, lRecDate, lSendDate, lSize));
     }
 
     /**
@@ -342,5 +344,203 @@ public class MAPINodes extends Vector implements MAPIConstants
         }
 
         return sPath;
+    }
+
+    /**
+     * Base of all nodes in the list; sType, sPath and bDir are set by subclass constructors.
+     */
+    public abstract class Node
+    {
+        protected String sType, sPath;
+        protected boolean bDir;
+
+        public abstract String getType();
+        public abstract boolean isDir();
+        public abstract String getPath();
+        public abstract String getEntryID();
+    }
+
+    /**
+     * A node on one server; subclasses set what getType, getPath and getEntryID report.
+     */
+    public class MAPINode extends Node
+    {
+        private String sServerName;
+
+        public MAPINode( String sServerName, String sPath, String sType, boolean bDir)
+        {
+            this.sServerName = sServerName;
+            this.sPath = sPath;
+            this.sType = sType;
+            this.bDir = bDir;
+        }
+
+        public final String getServerName() { return sServerName; }
+        public String getType() { return sType; }
+        public final boolean isDir() { return bDir; }
+        public String getPath() { return sPath; }
+        /**
+         * Nodes without an entry id report an empty string.
+         */
+        public String getEntryID() { return ""; }
+    }
+
+    /**
+     * Either a public folder user, or a private mailbox user. But added to this list must be a private
+     * mailbox user.
+     */
+    public class MAPIUserNode extends MAPINode
+    {
+        private String sUserDN = "";
+
+        public MAPIUserNode( String sServerName, String sPath, String sType, boolean bDir, String sUserDN)
+        {
+            super(sServerName, sPath, sType, bDir);
+            this.sUserDN = sUserDN;
+        }
+
+        /**
+         * Store and user nodes are directories, so this form always passes bDir true.
+         */
+        public MAPIUserNode( String sServerName, String sPath, String sType, String sUserDN)
+        {
+            // By default bDir is set to true since the user is a directory itself.
+            this(sServerName, sPath, sType, true, sUserDN);
+        }
+
+        public final String getUserDN() { return sUserDN; }
+
+        public final void setUserDN( String sUserDN) { this.sUserDN = sUserDN; }
+
+        /**
+         * MAPIMessageNode overrides this with the formatted entry id.
+         */
+        public String getEntryID() { return ""; }
+    }
+
+    /**
+     * A folder node that carries its MAPI entry id and an extendType.
+     */
+    public class MAPIMessageNode extends MAPIUserNode
+    {
+        private PT_BINARY ptEntryID;
+        final String PREFIX_CB = "cb: ";
+        final String PREFIX_LPB = " lpb: ";
+        private long extendType;
+
+        public MAPIMessageNode( String sServerName, String sPath, String sType, String sUserDN, boolean bDir, PT_BINARY ptEntryID, long extendType)
+        {
+            super(sServerName, sPath, sType, bDir, sUserDN);
+            this.ptEntryID = ptEntryID;
+
+            this.extendType = extendType;
+        }
+
+        public final PT_BINARY getPtEntryID() { return ptEntryID; }
+        public final void setPtEntryID( PT_BINARY ptEntryID) { this.ptEntryID = ptEntryID; }
+
+        /**
+         * Format "cb: <cb> lpb: <Base64 lpb>", the form setEntryID parses; for example "cb: 3 lpb:
+         * AAEC".
+         */
+        public final String getEntryID()
+        {
+            return "cb: " + ptEntryID.getCB() + " lpb: " + ptEntryID.getBase64LPB();
+        }
+
+        public final void setEntryID( String entryID)
+        {
+            // "cb: " + cb + " lpb: " + base64lpb
+            int iPos1 = entryID.indexOf(PREFIX_LPB);
+            // cb is the text between "cb: " and " lpb: "; without " lpb: " indexOf gives -1 and
+            // substring throws.
+            int iPos2 = PREFIX_CB.length();
+
+            int iCB = Integer.parseInt(entryID.substring(iPos2, iPos1));
+            byte[] byLPB = Base64Codec.decode(entryID.substring(iPos1 + PREFIX_LPB.length(), entryID.length()));
+
+            ptEntryID = new PT_BINARY(iCB, byLPB);
+        }
+
+        // to change display name of folder
+        public final String getType()
+        {
+            // extendType refines only empty or "IPF.Note" types; values outside 0 to 4 return sType.
+            if ("".equals(sType) || sType.startsWith("IPF.Note"))
+            {
+                // extendType
+                // 0 - IPF.Note
+                // 1 - Inbox
+                // 2 - Outbox
+                // 3 - Sent Items
+                // 4 - Deleted items
+                //
+                switch((int)extendType)
+                {
+                    case 0 :  return "IPF.Note";
+                    case 1 :  return "IPF.Inbox";
+                    case 2 :  return "IPF.Outbox";
+                    case 3 :  return "IPF.SentItems";
+                    case 4 :  return "IPF.DeletedItems";
+                }
+            }
+            return sType;
+        }
+    }
+
+    /**
+     * A mail item: a message node that is not a directory and has extendType 0.
+     */
+    public class MAPIMailNode extends MAPIMessageNode
+    {
+        private String sSubject = "", sFrom = "", sTo = "";
+        private long lRecDate, lSendDate, lSize;
+
+        public MAPIMailNode( String sServerName, String sPath, String sType, String sUserDN, PT_BINARY ptEntryID, String sSubject, String sFrom, String sTo, long lRecDate, long lSendDate, long lSize)
+        {
+            // extendType 0 makes getType report "IPF.Note" when the type is empty or starts with it.
+            super(sServerName, sPath, sType, sUserDN, false, ptEntryID, 0);
+            this.sSubject = sSubject;
+            this.sType = sType;
+            this.sFrom = sFrom;
+            this.sTo = sTo;
+            this.lRecDate = lRecDate;
+            this.lSendDate = lSendDate;
+            this.lSize = lSize;
+        }
+
+        /**
+         * Example: "<folder>\" + Base64 of the entry id bytes + ".msg"; "/" becomes "_" so the Base64
+         * text cannot add a path level.
+         */
+        public final String getPath() { return sPath + "\\" + Base64Codec.encode(getPtEntryID().getLPB()).replace('/', '_') + ".msg"; }
+
+        /**
+         * The folder path without the entry id file name.
+         */
+        public final String getFolderPath() { return sPath; }
+        public final String getSubject() { return sSubject; }
+        public final String getTo() { return sTo; }
+        public final long getRecDate() { return lRecDate; }
+        public final String getStringRecDate() { return new Date(lRecDate).toString(); }
+        public final long getSendDate() { return lSendDate; }
+        public final String getStringSendDate() { return new Date(lSendDate).toString(); }
+        public final String getFrom() { return sFrom; }
+        public final long getSize() { return lSize; }
+        public final void setSubject( String sSubject) { this.sSubject = sSubject; }
+        public final void setTo( String sTo) { this.sTo = sTo; }
+        public final void setRecDate( long lRecDate) { this.lRecDate = lRecDate; }
+        public final void setSendDate( long lSendDate) { this.lSendDate = lSendDate; }
+        public final void setFrom( String sFrom) { this.sFrom = sFrom; }
+        public final void setSize( long lSize) { this.lSize = lSize; }
+        /**
+         * Start is the received date; end and due are the sent date.
+         */
+        public final long getStartDate() { return lRecDate; }
+        public final String getStringStartDate() { return new Date(lRecDate).toString(); }
+        public final long getEndDate() { return lSendDate; }
+        public final String getStringEndDate() { return new Date(lSendDate).toString(); }
+        public final long getDueDate() { return lSendDate; }
+        public final String getStringDueDate() { return new Date(lSendDate).toString(); }
     }
 }

@@ -26,7 +26,7 @@ public class MAPINodesTest
             "EXCH1\\Public Folder Store\\Sales\\Q1", "X\\Top of Information Store", BOX + "\\Inbox\\AA__.msg"};
         assertEquals(want.length, n.size());
         for (int i = 0; i < want.length; i++)
-            assertEquals(want[i], ((MAPINodes$Node)n.get(i)).getPath());
+            assertEquals(want[i], ((MAPINodes.Node)n.get(i)).getPath());
     }
 
     @Test
@@ -39,7 +39,7 @@ public class MAPINodesTest
         for (int i = 0; i < ext.length; i++)
         {
             n.addMAPIMessageNode("s", "p", types[i], DN, 1, new byte[1], ext[i]);
-            assertEquals(want[i], ((MAPINodes$Node)n.get(i)).getType());
+            assertEquals(want[i], ((MAPINodes.Node)n.get(i)).getType());
         }
     }
 
@@ -48,7 +48,7 @@ public class MAPINodesTest
     {
         MAPINodes n = new MAPINodes();
         n.addMAPIMessageNode("s", "p", "", DN, 3, new byte[] {0, 15, -1}, 0);
-        MAPINodes$MAPIMessageNode m = (MAPINodes$MAPIMessageNode)n.get(0);
+        MAPINodes.MAPIMessageNode m = (MAPINodes.MAPIMessageNode)n.get(0);
         assertEquals("cb: 3 lpb: AA//", m.getEntryID());
         m.setEntryID("cb: 2 lpb: AQI=");
         assertEquals(2, m.getPtEntryID().getCB());
