@@ -33,7 +33,7 @@ public class MSExchangeBackupEvent implements EventNotifier
         // after it.
         for( Iterator itr = llListeners.iterator(); itr.hasNext();)
         {
-            ((MSExchangeBackupEvent$Listener)itr.next()).doInfo(event);
+            ((Listener)itr.next()).doInfo(event);
         }
     }
 
@@ -42,7 +42,7 @@ public class MSExchangeBackupEvent implements EventNotifier
         DecryptEvent event = new DecryptEvent(this, data);
         for( Iterator itr = llListeners.iterator(); itr.hasNext();)
         {
-            ((MSExchangeBackupEvent$Listener)itr.next()).doWarn(event);
+            ((Listener)itr.next()).doWarn(event);
         }
     }
 
@@ -51,7 +51,7 @@ public class MSExchangeBackupEvent implements EventNotifier
         DecryptEvent event = new DecryptEvent(this, data);
         for( Iterator itr = llListeners.iterator(); itr.hasNext();)
         {
-            ((MSExchangeBackupEvent$Listener)itr.next()).doError(event);
+            ((Listener)itr.next()).doError(event);
         }
     }
 
@@ -143,7 +143,7 @@ public class MSExchangeBackupEvent implements EventNotifier
     }
 
     /**
-     * Only MSExchangeBackupEvent$Listener objects may be added; fire methods cast each element, so
+     * Only Listener objects may be added; fire methods cast each element, so
      * another EventListener throws ClassCastException there.
      */
     public final void addListener( EventListener el)
@@ -159,5 +159,27 @@ public class MSExchangeBackupEvent implements EventNotifier
     public final void removeAllListeners()
     {
         llListeners.clear();
+    }
+
+    /**
+     * One callback per severity, each called from the matching fire method of MSExchangeBackupEvent.
+     */
+    public interface Listener extends EventListener
+    {
+        void doInfo(DecryptEvent event);
+        void doWarn(DecryptEvent event);
+        void doError(DecryptEvent event);
+    }
+
+    /**
+     * Empty defaults let a listener override only the levels it handles.
+     */
+    public abstract static class Adapter implements Listener
+    {
+        public void doInfo(DecryptEvent event) { }
+
+        public void doWarn(DecryptEvent event) { }
+
+        public void doError(DecryptEvent event) { }
     }
 }

@@ -16,9 +16,9 @@ public class MSExchangeBackupEventTest
     final List got = new ArrayList();
     final MSExchangeBackupEvent ev = new MSExchangeBackupEvent();
 
-    MSExchangeBackupEvent$Listener recorder( final String tag)
+    MSExchangeBackupEvent.Listener recorder( final String tag)
     {
-        return new MSExchangeBackupEvent$Listener()
+        return new MSExchangeBackupEvent.Listener()
         {
             public void doInfo(DecryptEvent e) { got.add(tag + " info " + e.getData()); }
             public void doWarn(DecryptEvent e) { got.add(tag + " warn " + e.getData()); }
