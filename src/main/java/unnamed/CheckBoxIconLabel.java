@@ -63,6 +63,5 @@ public class CheckBoxIconLabel extends JLabel {
                 this.setIcon(disabledIcon);
                 break;
         }
-        return;
     }
 }

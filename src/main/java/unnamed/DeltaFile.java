@@ -39,7 +39,7 @@ class DeltaFile
   public DeltaFile(DeltaWriter oFile, DataStream iFile, File dFile, DeltaFile pDelta)
   {
     inOrderCursor = 0;
-    inOrderCache = new CachedUnit[8];
+    inOrderCache = new CachedUnit[INORDER_CACHE_SIZE];
     outOrderCache = new ArrayList(128);
     // One checkpoint per 8 MiB of data (index = position >> 23), so 131072 slots cover 2^40 bytes.
     checkpoints = new CachedUnit[131072];
@@ -49,7 +49,7 @@ class DeltaFile
     previousDelta = pDelta;
     dataCurPos = 0;
     currentUnit = null;
-    logPrefix = new StringBuffer().append("[").append(dFile.getName()).append("]").append("[").append("DeltaFile").toString();
+    logPrefix = "[" + dFile.getName() + "][DeltaFile";
   }
 
   /**
@@ -124,7 +124,7 @@ class DeltaFile
       }
     }
     else {
-      throw new DeltaFormatException(new StringBuffer().append(LogUtil.timestamp()).append(logPrefix).append(".merge] Invalid delta file format").toString());
+      throw new DeltaFormatException(LogUtil.timestamp() + logPrefix + ".merge] Invalid delta file format");
     }
   }
 

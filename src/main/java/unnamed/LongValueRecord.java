@@ -35,7 +35,6 @@ class LongValueRecord extends RecordBase {
    public final void write(DataStream ds) throws IOException {
       super.write(ds);
       ds.writeLong(recordValue);
-      return;
    }
 
    /**

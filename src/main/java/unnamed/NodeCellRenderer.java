@@ -44,21 +44,21 @@ class NodeCellRenderer extends JPanel implements TreeCellRenderer
   public final Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean leaf,
                                                       boolean expanded, int row, boolean hasFocus)
   {
-    Object nativeValue = ((TreeData) value);
+    TreeData nativeValue = (TreeData) value;
     String stringValue = owner.treeView.getTree().convertValueToText(value, selected, leaf, expanded, row, hasFocus);
 
-    if (((TreeData) nativeValue).hasCheckBox()) {
+    if (nativeValue.hasCheckBox()) {
       // Re-adding an existing child first removes it from the container, so the checkbox never
       // appears twice. Cells without a checkbox drop it.
       add(leftIcon, 0);
-      leftIcon.setState(((TreeData) nativeValue).getCheckState());
+      leftIcon.setState(nativeValue.getCheckState());
     }
     else {
       remove(leftIcon);
     }
 
-    Icon icon = ((TreeData) nativeValue).getIcon();
-    if (((TreeData) nativeValue).isDisabled()) {
+    Icon icon = nativeValue.getIcon();
+    if (nativeValue.isDisabled()) {
       // Disabled nodes show a white-tinted copy of their icon.
       icon = new DisabledIcon(icon);
       ((DisabledIcon) icon).setTint(Color.white);
@@ -75,7 +75,7 @@ class NodeCellRenderer extends JPanel implements TreeCellRenderer
     textLabel.setFont(tree.getFont());
 
     textLabel.setText(stringValue);
-    textLabel.setEnabled(!((TreeData) nativeValue).isDisabled());
+    textLabel.setEnabled(!nativeValue.isDisabled());
     textLabel.setFocused(hasFocus);
     textLabel.setSelected(selected);
 

@@ -40,11 +40,11 @@ class ReplicateFileSync implements ReplicationTask
         Files.copy(new File(context.getSourceFolder(), path).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         ReplicationState.lastSyncIndex = i;
         copied++;
-        monitor.log(new StringBuffer().append("[ReplicateFileSync] Copied ").append(path).toString());
+        monitor.log("[ReplicateFileSync] Copied " + path);
       }
     }
     finally {
-      summary = new StringBuffer().append("[ReplicateFileSync] ").append(copied).append(" file(s) copied").append(cancelled ? ", cancelled" : "").toString();
+      summary = "[ReplicateFileSync] " + copied + " file(s) copied" + (cancelled ? ", cancelled" : "");
     }
   }
 

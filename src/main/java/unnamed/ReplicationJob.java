@@ -102,7 +102,7 @@ class ReplicationJob extends ScheduledJob
       // The flag stays false, so the next run retries. The 10-second pause comes before the error
       // is reported.
       unloggedSent = false;
-      String message = new StringBuffer().append(funcName).append("[Exception] ").append(e.getMessage()).toString();
+      String message = funcName + "[Exception] " + e.getMessage();
       Sleeper sleeper = new Sleeper();
       sleeper.sleep(1000 * 10);
       ErrorEvent errorEvent = new ErrorEvent(message);
@@ -145,7 +145,7 @@ class ReplicationJob extends ScheduledJob
         e.printStackTrace();
       }
       replicateDone = false;
-      String message = new StringBuffer().append("[RPSSender.replicateFileUnsync][Exception] ").append(e.getMessage()).toString();
+      String message = "[RPSSender.replicateFileUnsync][Exception] " + e.getMessage();
       ErrorEvent errorEvent = new ErrorEvent(message);
       monitor.reportError(errorEvent);
     }
@@ -180,7 +180,7 @@ class ReplicationJob extends ScheduledJob
       if (ReplicationDebug.DEBUG) {
         e.printStackTrace();
       }
-      String message = new StringBuffer().append("[RPSSender.doAction] ").append(e.getMessage()).toString();
+      String message = "[RPSSender.doAction] " + e.getMessage();
       ErrorEvent errorEvent = new ErrorEvent(message);
       monitor.reportError(errorEvent);
     }

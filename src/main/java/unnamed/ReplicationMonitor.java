@@ -13,41 +13,41 @@ class ReplicationMonitor
 
   public final void startRefresh(String funcName)
   {
-    log(new StringBuffer().append(funcName).append(" Refresh started").toString());
+    log(funcName + " Refresh started");
   }
 
   public final void endRefresh(String funcName)
   {
-    log(new StringBuffer().append(funcName).append(" Refresh ended").toString());
+    log(funcName + " Refresh ended");
   }
 
   public final void startReplicate(String funcName)
   {
-    log(new StringBuffer().append(funcName).append(" Replicate started").toString());
+    log(funcName + " Replicate started");
   }
 
   public final void endReplicate(String funcName)
   {
-    log(new StringBuffer().append(funcName).append(" Replicate ended").toString());
+    log(funcName + " Replicate ended");
   }
 
   public final void reportError(ErrorEvent event)
   {
-    System.err.println(line(new StringBuffer().append("[Error] ").append(event.getMessage()).toString()));
+    System.err.println(line("[Error] " + event.getMessage()));
   }
 
   public final void threadStarted(Thread thread)
   {
-    log(new StringBuffer().append("Thread ").append(thread.getName()).append(" started").toString());
+    log("Thread " + thread.getName() + " started");
   }
 
   public final void threadEnded(Thread thread)
   {
-    log(new StringBuffer().append("Thread ").append(thread.getName()).append(" ended").toString());
+    log("Thread " + thread.getName() + " ended");
   }
 
   private final String line(String message)
   {
-    return new StringBuffer().append(LogUtil.timestamp()).append(" ").append(message).toString();
+    return LogUtil.timestamp() + " " + message;
   }
 }

@@ -46,14 +46,14 @@ class UnloggedFileSync implements ReplicationTask
         if (!logged.contains(path)) {
           out.write(path + "\n");
           added++;
-          monitor.log(new StringBuffer().append("[UnloggedFileSync] Logged ").append(path).toString());
+          monitor.log("[UnloggedFileSync] Logged " + path);
         }
       }
     }
     finally {
       out.close();
     }
-    summary = new StringBuffer().append("[UnloggedFileSync] ").append(added).append(" new file(s) logged, ").append(logged.size() + added).append(" in the log").toString();
+    summary = "[UnloggedFileSync] " + added + " new file(s) logged, " + (logged.size() + added) + " in the log";
   }
 
   private final void listFiles(File dir, String prefix, List<String> files) throws IOException

@@ -143,7 +143,7 @@ public class MAPINodes extends Vector implements MAPIConstants
                 // Drop the first two parts of the path
                 str1 = sPath.substring(sPath.indexOf("\\") + 1, sPath.length());
                 str2 = str1.substring(str1.indexOf("\\") + 1, str1.length());
-                str1 = new StringBuffer().append(sServerName).append("\\").append("Public Folder Store").append("\\").append(str2).toString();
+                str1 = sServerName + "\\" + "Public Folder Store" + "\\" + str2;
 
                 return str1;
             }
@@ -214,7 +214,7 @@ public class MAPINodes extends Vector implements MAPIConstants
         int iNumOfDirs;
         String sDN;
 
-        str = StringUtil.split(sPath, new StringBuffer().append("").append("\\").toString());
+        str = StringUtil.split(sPath, "\\");
         iNumOfDirs = str.length;
 
         // The third part of a mailbox store path is the encoded user DN built by addMAPIUserNode.
@@ -240,7 +240,7 @@ public class MAPINodes extends Vector implements MAPIConstants
         int iNumOfDirs;
         String sDN;
 
-        str = StringUtil.split(sPath, new StringBuffer().append("").append("\\").toString());
+        str = StringUtil.split(sPath, "\\");
         iNumOfDirs = str.length;
 
         // Paths of two parts or fewer are returned unchanged, even when they end in ".msg".
@@ -294,7 +294,7 @@ public class MAPINodes extends Vector implements MAPIConstants
         int iNumOfDirs;
         String sDN;
 
-        str = StringUtil.split(sPath, new StringBuffer().append("").append("\\").toString());
+        str = StringUtil.split(sPath, "\\");
         iNumOfDirs = str.length;
 
         if (iNumOfDirs >2 && str[1].equals("Mailbox Store"))
@@ -335,7 +335,7 @@ public class MAPINodes extends Vector implements MAPIConstants
             {
                 entry = (Map.Entry)iterator.next();
 
-                if (sDN.equals((String)entry.getValue()))
+                if (sDN.equals(entry.getValue()))
                 {
                     sPath = StringUtil.replace(sPath, sDN, (String)entry.getKey());
                     break;

@@ -32,6 +32,6 @@ public class MAPIPtr
     public final void release()
     {
         // lRef is not cleared, so getRef still returns the released reference afterwards.
-        com.ixdaria.afc.microsoft.MAPIExMessageBackupManager.release(lRef);
+        MAPIExMessageBackupManager.release(lRef);
     }
-};
+}
