@@ -193,12 +193,12 @@ class DeltaFile
     // getDataEnd is exclusive, so the unit covers [end - length, end). An offset equal to end
     // returns 0, the closest possible "after" distance.
     DeltaUnit offsetUnit = offset.getUnit();
-    long uStart = offset.getDataEnd();
-    if ((uStart - offsetUnit.getLength() <= rangeOffset) && (rangeOffset < uStart)) {
+    long dataEnd = offset.getDataEnd();
+    if ((dataEnd - offsetUnit.getLength() <= rangeOffset) && (rangeOffset < dataEnd)) {
       return -1;
     }
-    else if (rangeOffset >= uStart) {
-      return rangeOffset - uStart;
+    else if (rangeOffset >= dataEnd) {
+      return rangeOffset - dataEnd;
     }
     else {
       return -2;

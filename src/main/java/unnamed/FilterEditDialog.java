@@ -544,14 +544,13 @@ public class FilterEditDialog extends JDialog implements KeyReleaseHandler, Item
       }
 
       // true means matched entries are included, false means excluded.
-      boolean action = true;
+      boolean includeMatched = true;
 
       if( excludeMatchedRadio.isSelected() ){
-         action = false;
+         includeMatched = false;
       }
 
-      // Carries the "exclude all others" checkbox.
-      boolean includeOrExclude = excludeOthersCheckBox.isSelected();
+      boolean excludeOthers = excludeOthersCheckBox.isSelected();
       boolean onDir = directoryCheckBox.isSelected();
       boolean onFile = fileCheckBox.isSelected();
 
@@ -563,8 +562,8 @@ public class FilterEditDialog extends JDialog implements KeyReleaseHandler, Item
       }
 
       // The argument order is onDir before onFile.
-      Filter created = new Filter( name, topDir, type, action,
-         includeOrExclude, onDir, onFile, patterns );
+      Filter created = new Filter( name, topDir, type, includeMatched,
+         excludeOthers, onDir, onFile, patterns );
       if(editIndex == -1){
          addFilter( created );
       }

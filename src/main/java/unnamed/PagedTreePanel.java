@@ -39,7 +39,7 @@ public class PagedTreePanel extends BaseTreePanel {
 			return;
 		}
 		for (i = 0; i < children.length; i++) {
-			boolean arrow = false;
+			boolean isFile = false;
 			Icon icon = defaultIcon;
 			boolean arrowVisible = true;
 			boolean menuable = true;
@@ -48,10 +48,10 @@ public class PagedTreePanel extends BaseTreePanel {
 			String text = "";
 			if (children[i] instanceof RecordItem) {
 				text = ((RecordItem) children[i]).getPath();
-				arrow = ((RecordItem) children[i]).isFile();
+				isFile = ((RecordItem) children[i]).isFile();
 				// Files get their system icon and stay leaves. They have no expand arrow and
 				// cannot be dragged.
-				if (arrow) {
+				if (isFile) {
 					icon = FileIcons.iconForFile(new File(text));
 					arrowVisible = false;
 					dragable = false;
@@ -63,7 +63,7 @@ public class PagedTreePanel extends BaseTreePanel {
 			node.kind = 1;
 			// A dummy child makes non-file nodes expandable, so expanding them triggers the lazy
 			// load in onTreeExpanded.
-			if (!arrow) node.addDummyChild();
+			if (!isFile) node.addDummyChild();
 			parent.add(node);
 		}
 		model = (DefaultTreeModel) tree.getModel();

@@ -78,12 +78,12 @@ class TreeNodeItem extends ParentTreeNode implements TreeData {
 		for (i = 0; i < children.size(); i++) {
 			RecordItem record = (RecordItem) children.get(i);
 			String text = record.getPath();
-			boolean arrow = record.isFile();
+			boolean isFile = record.isFile();
 			TreeNodeItem node = new TreeNodeItem(panel, record,
-					arrow ? FileIcons.iconForFile(new File(text)) : panel.defaultIcon, text, !arrow,
-					arrow || !"".equals(Preferences.getAuthToken()), !arrow, false);
+					isFile ? FileIcons.iconForFile(new File(text)) : panel.defaultIcon, text, !isFile,
+					isFile || !"".equals(Preferences.getAuthToken()), !isFile, false);
 			node.kind = 1;
-			if (!arrow) node.addDummyChild();
+			if (!isFile) node.addDummyChild();
 			add(node);
 		}
 		if (startAt + children.size() < total) addPageNode(3, PagedTreePanel.nextIcon, "C_NEXT_PAGE");
